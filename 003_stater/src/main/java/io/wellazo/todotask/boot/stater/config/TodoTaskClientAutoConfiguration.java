@@ -6,6 +6,7 @@ import io.wellazo.rpc.client.router.lookup.FixedLookup;
 import io.wellazo.todotask.service.TaskService;
 
 import org.springframework.beans.factory.annotation.Value;
+import org.springframework.boot.autoconfigure.AutoConfigurationPackage;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.ComponentScan;
 import org.springframework.context.annotation.Conditional;
@@ -16,6 +17,7 @@ import org.springframework.context.annotation.FilterType;
  * 配置
  */
 @Configuration
+@AutoConfigurationPackage(basePackages = "io.wellazo.todotask")
 @Conditional({TodoTaskClientCondition.class})
 @ComponentScan(basePackages = "io.wellazo.todotask",
         excludeFilters = @ComponentScan.Filter(type = FilterType.CUSTOM, classes = MyTypeFilter.class))
