@@ -133,11 +133,11 @@ public class TaskByTempServiceImpl implements TaskByTempService {
       获取 img 标签中的图片地址
      */
     public static List<String> getImg(String content){
-        // Returns the src value of each img tag, in order. A tag whose src does not match the
-        // inner pattern adds nothing.
+        // Returns the src value of each img tag, in order, also of several tags on one line. A tag
+        // whose src does not match the inner pattern adds nothing.
         List<String> list = new ArrayList<>();
         // 匹配 <img /> 标签
-        String regEx_img = "<img.*src\\s*=\\s*(.*?)[^>]*?>";
+        String regEx_img = "<img.*?src\\s*=\\s*(.*?)[^>]*?>";
         Pattern p_img=Pattern.compile(regEx_img,Pattern.CASE_INSENSITIVE);
         Matcher m_img=p_img.matcher(content);
         // 查找所有 <img /> 标签
@@ -201,10 +201,10 @@ public class TaskByTempServiceImpl implements TaskByTempService {
                     Object obj = json.get(key);
                     assert splitUrl != null;
                     boolean contains = Arrays.asList(splitUrl).contains(key);
-                    // Nested objects are processed recursively with the full image list, so a path
-                    // is looked for at every depth.
+                    // Nested objects are processed recursively with the current image path only, so
+                    // a path is looked for at every depth and each value is prefixed once.
                     if (obj instanceof JSONObject sub) {
-                        String substr = updateContent(sub.toJSONString(), imgTag, baseUrl);
+                        String substr = updateContent(sub.toJSONString(), imgTag.subList(i, i + 1), baseUrl);
                         json.put(key, JSONObject.parse(substr));
                     }
                     // Only the last path segment is compared with the key. A path ending in "url"
