@@ -7,6 +7,7 @@ import io.wellazo.todotask.model.TaskQuery;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -55,11 +56,6 @@ public class TaskDao {
         ArrayList<String> objects = new ArrayList<>();
 
 
-        if (!StringUtils.isEmpty(taskQuery.getBgroup())) {
-            sql = sql + " AND bgroup = ?";
-            objects.add(taskQuery.getBgroup());
-        }
-
         if (!StringUtils.isEmpty(taskQuery.getStatus())) {
             sql = sql + " AND status = ?";
             objects.add(taskQuery.getStatus());
@@ -92,9 +88,11 @@ public class TaskDao {
             Map<String, String> dataMap = new LinkedHashMap<>();
             jsonSequence( data,  "",  dataMap);
 
-            Set<String> keySet = data.keySet();
+            //扁平后的键值（嵌套对象、数字、布尔）与原有的键（列表）一起作为条件
+            Set<String> keySet = new LinkedHashSet<>(dataMap.keySet());
+            keySet.addAll(data.keySet());
             for (String key:keySet) {
-                Object obj = taskQuery.getContent().get(key);
+                Object obj = dataMap.containsKey(key) ? dataMap.get(key) : data.get(key);
                 if (obj instanceof String) {
                     String sub = (String) obj;
                     //一个条件有多个值，是要用or来间隔
@@ -107,7 +105,7 @@ public class TaskDao {
                 if (obj instanceof ArrayList){
                     ArrayList arraylsit = (ArrayList) obj;
                     for (int i = 0;i < arraylsit.size();i++ ) {
-                        String item = (String) arraylsit.get(i);
+                        String item = String.valueOf(arraylsit.get(i));
                         if (i == 0) {
                             sql = sql + " AND ( JSON_EXTRACT(content, ?) = ?";
                             objects.add("$." + key);
@@ -182,9 +180,11 @@ public class TaskDao {
             Map<String, String> dataMap = new LinkedHashMap<>();
             jsonSequence( data,  "",  dataMap);
 
-            Set<String> keySet = data.keySet();
+            //扁平后的键值（嵌套对象、数字、布尔）与原有的键（列表）一起作为条件
+            Set<String> keySet = new LinkedHashSet<>(dataMap.keySet());
+            keySet.addAll(data.keySet());
             for (String key:keySet) {
-                Object obj = taskQuery.getContent().get(key);
+                Object obj = dataMap.containsKey(key) ? dataMap.get(key) : data.get(key);
                 if (obj instanceof String) {
                     String sub = (String) obj;
                     //一个条件有多个值，是要用or来间隔
@@ -197,7 +197,7 @@ public class TaskDao {
                 if (obj instanceof ArrayList){
                     ArrayList arraylsit = (ArrayList) obj;
                     for (int i = 0;i < arraylsit.size();i++ ) {
-                        String item = (String) arraylsit.get(i);
+                        String item = String.valueOf(arraylsit.get(i));
                         if (i == 0) {
                             sql = sql + " AND ( JSON_EXTRACT(content, ?) = ?";
                             objects.add("$." + key);
@@ -240,7 +240,7 @@ public class TaskDao {
                     jsonSequence((Map) o, pathKey +"."+ key, dataMap);
                 }
             }
-            if (o instanceof String || o instanceof Integer || o instanceof Boolean) {
+            if (o instanceof String || o instanceof Number || o instanceof Boolean) {
                 if (!StringUtils.isEmpty(pathKey)) {
                     key = pathKey +"."+ key;
                 }

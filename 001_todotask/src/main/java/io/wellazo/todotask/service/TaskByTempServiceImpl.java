@@ -196,20 +196,24 @@ public class TaskByTempServiceImpl implements TaskByTempService {
         Set<String> keySet = json.keySet();
         if (imgTag.size() > 0) {
             for (int i = 0; i < imgTag.size(); i++) {
+                // A path named by several img tags is handled once, at its first place.
+                if (imgTag.indexOf(imgTag.get(i)) < i) {
+                    continue;
+                }
                 String[] splitUrl = splitUrlUtil(imgTag.get(i));
                 for (String key : keySet) {
                     Object obj = json.get(key);
                     assert splitUrl != null;
-                    boolean contains = Arrays.asList(splitUrl).contains(key);
-                    // Nested objects are processed recursively with the current image path only, so
-                    // a path is looked for at every depth and each value is prefixed once.
-                    if (obj instanceof JSONObject sub) {
-                        String substr = updateContent(sub.toJSONString(), imgTag.subList(i, i + 1), baseUrl);
+                    boolean contains = Objects.equals(splitUrl[0], key);
+                    // A nested object named by the path's first segment is processed recursively with
+                    // the rest of the path, so each path reaches only its own value and prefixes it once.
+                    if (obj instanceof JSONObject sub && contains) {
+                        String rest = String.join(".", Arrays.copyOfRange(splitUrl, 1, splitUrl.length));
+                        String substr = updateContent(sub.toJSONString(), List.of(rest), baseUrl);
                         json.put(key, JSONObject.parse(substr));
                     }
-                    // Only the last path segment is compared with the key. A path ending in "url"
-                    // therefore rewrites every "url" key at any level.
-                    if (contains && Objects.equals(splitUrl[splitUrl.length - 1], key)) {
+                    // The key matches when it is the path's last segment, at the path's own depth.
+                    if (contains && splitUrl.length == 1) {
                         // A matched value that is not a string throws ClassCastException.
                         String imgUrl = (String) obj;
                         if (!Objects.equals(baseUrl, "null")){
