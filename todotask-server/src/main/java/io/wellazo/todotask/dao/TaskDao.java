@@ -63,10 +63,10 @@ public class TaskDao {
 
         if (!StringUtils.isEmpty(taskQuery.getBgroup())) {
             sql = sql + " AND bgroup IN (";
-            String[] brgoups = getBrgoups(taskQuery.getBgroup());
-            for (int i = 0; i < brgoups.length; i++) {
-                String value = brgoups[i];
-                sql = sql + (i == brgoups.length - 1 ? "?" : "?,");
+            String[] bgroups = getBgroups(taskQuery.getBgroup());
+            for (int i = 0; i < bgroups.length; i++) {
+                String value = bgroups[i];
+                sql = sql + (i == bgroups.length - 1 ? "?" : "?,");
                 objects.add(value);
             }
             sql = sql + " )";
@@ -103,9 +103,9 @@ public class TaskDao {
 
                 }
                 if (obj instanceof ArrayList){
-                    ArrayList arraylsit = (ArrayList) obj;
-                    for (int i = 0;i < arraylsit.size();i++ ) {
-                        String item = String.valueOf(arraylsit.get(i));
+                    ArrayList arrayList = (ArrayList) obj;
+                    for (int i = 0;i < arrayList.size();i++ ) {
+                        String item = String.valueOf(arrayList.get(i));
                         if (i == 0) {
                             sql = sql + " AND ( JSON_EXTRACT(content, ?) = ?";
                             objects.add("$." + key);
@@ -115,7 +115,7 @@ public class TaskDao {
                             objects.add("$." + key);
                             objects.add(item);
                         }
-                        if (i == arraylsit.size() - 1) {
+                        if (i == arrayList.size() - 1) {
                             sql = sql + ")";
                         }
                     }
@@ -155,10 +155,10 @@ public class TaskDao {
 
         if (!StringUtils.isEmpty(bgroup)) {
             sql = sql + " AND bgroup IN (";
-            String[] brgoups = getBrgoups(bgroup);
-            for (int i = 0; i < brgoups.length; i++) {
-                String value = brgoups[i];
-                sql = sql + (i == brgoups.length - 1 ? "?" : "?,");
+            String[] bgroups = getBgroups(bgroup);
+            for (int i = 0; i < bgroups.length; i++) {
+                String value = bgroups[i];
+                sql = sql + (i == bgroups.length - 1 ? "?" : "?,");
                 objects.add(value);
             }
             sql = sql + " )";
@@ -195,9 +195,9 @@ public class TaskDao {
 
                 }
                 if (obj instanceof ArrayList){
-                    ArrayList arraylsit = (ArrayList) obj;
-                    for (int i = 0;i < arraylsit.size();i++ ) {
-                        String item = String.valueOf(arraylsit.get(i));
+                    ArrayList arrayList = (ArrayList) obj;
+                    for (int i = 0;i < arrayList.size();i++ ) {
+                        String item = String.valueOf(arrayList.get(i));
                         if (i == 0) {
                             sql = sql + " AND ( JSON_EXTRACT(content, ?) = ?";
                             objects.add("$." + key);
@@ -207,7 +207,7 @@ public class TaskDao {
                             objects.add("$." + key);
                             objects.add(item);
                         }
-                        if (i == arraylsit.size() - 1) {
+                        if (i == arrayList.size() - 1) {
                             sql = sql + ")";
                         }
                     }
@@ -249,7 +249,7 @@ public class TaskDao {
         }
     }
 
-    private String[] getBrgoups(String bgroup){
+    private String[] getBgroups(String bgroup){
         String[] bgroups;
         if (!StringUtils.isEmpty(bgroup)) {
             switch (bgroup){

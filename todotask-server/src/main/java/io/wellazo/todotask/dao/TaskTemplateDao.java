@@ -46,7 +46,7 @@ public class TaskTemplateDao {
     public List<TaskTemplateEntity> findTaskTemplateList(TaskTemplateQuery taskTemplateQuery){
         QueryCondition queryCondition = QueryBuilders.createQuery(TaskTemplateEntity.class)
                 .like("title", taskTemplateQuery.getTitle())
-                .in("bgroup", getBrgoups(taskTemplateQuery.getBgroup()))
+                .in("bgroup", getBgroups(taskTemplateQuery.getBgroup()))
                 .get();
         return jpaTemplate.findList(queryCondition,TaskTemplateEntity.class);
     }
@@ -60,13 +60,13 @@ public class TaskTemplateDao {
 
         QueryCondition queryCondition = QueryBuilders.createQuery(TaskTemplateEntity.class)
                 .like("title", taskTemplateQuery.getTitle())
-                .in("bgroup", getBrgoups(taskTemplateQuery.getBgroup()))
+                .in("bgroup", getBgroups(taskTemplateQuery.getBgroup()))
                 .pagination(taskTemplateQuery.getPageParam())
                 .get();
         return jpaTemplate.findPage(queryCondition,TaskTemplateEntity.class);
     }
 
-    private String[] getBrgoups(String bgroup){
+    private String[] getBgroups(String bgroup){
         String[] bgroups;
         if (!StringUtils.isEmpty(bgroup)) {
             switch (bgroup){

@@ -45,14 +45,14 @@ public class TaskTypeDao {
      */
     public Pagination<TaskTypeEntity> findTaskPage(TaskTypeQuery taskTypeQuery) {
         QueryCondition queryCondition = QueryBuilders.createQuery(TaskTypeEntity.class)
-                .in("bgroup", getBrgoups(taskTypeQuery.getBgroup()))
+                .in("bgroup", getBgroups(taskTypeQuery.getBgroup()))
                 .eq("name", taskTypeQuery.getName())
                 .pagination(taskTypeQuery.getPageParam())
                 .get();
         return jpaTemplate.findPage(queryCondition, TaskTypeEntity.class);
     }
 
-    private String[] getBrgoups(String bgroup){
+    private String[] getBgroups(String bgroup){
         String[] bgroups;
         if (!StringUtils.isEmpty(bgroup)) {
             switch (bgroup){
