@@ -77,7 +77,7 @@ public class TaskTempController {
      */
     @RequestMapping(path="/findtemppage",method = RequestMethod.POST)
     public Result<Pagination<TaskTemplate>> findtemppage(@RequestBody @NotNull @Valid TaskTemplateQuery taskTempQuery){
-        Pagination<TaskTemplate> taskPage = taskTemplateService.findTaskTemplatePage(taskTempQuery);
-        return Result.ok(taskPage);
+        Pagination<TaskTemplate> taskTempPage = taskTemplateService.findTaskTemplatePage(taskTempQuery);
+        return Result.ok(taskTempPage);
     }
 }

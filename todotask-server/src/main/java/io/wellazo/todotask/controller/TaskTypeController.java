@@ -31,7 +31,7 @@ public class TaskTypeController {
      * @return
      */
     @RequestMapping(path="/createtodotype",method = RequestMethod.POST)
-    public Result<String> createTodo(@RequestBody @NotNull @Valid TaskType taskType){
+    public Result<String> createTodoType(@RequestBody @NotNull @Valid TaskType taskType){
         String id = taskTypeService.createTaskType(taskType);
         return Result.ok(id);
     }
@@ -42,7 +42,7 @@ public class TaskTypeController {
      * @return
      */
     @RequestMapping(path="/deletetodotype",method = RequestMethod.POST)
-    public Result<Void> deleteTodo(@NotNull String id){
+    public Result<Void> deleteTodoType(@NotNull String id){
         taskTypeService.deleteTaskType(id);
         return Result.ok();
     }
@@ -53,7 +53,7 @@ public class TaskTypeController {
      * @return
      */
     @RequestMapping(path="/updatetodotype",method = RequestMethod.POST)
-    public Result<Void> updateTodo(@RequestBody @NotNull @Valid TaskType taskType){
+    public Result<Void> updateTodoType(@RequestBody @NotNull @Valid TaskType taskType){
         taskTypeService.updateTaskType(taskType);
         return Result.ok();
     }
@@ -64,9 +64,9 @@ public class TaskTypeController {
      * @return
      */
     @RequestMapping(path="/detailtodotype",method = RequestMethod.POST)
-    public Result<TaskType> detailTodo(@NotNull String id){
-        TaskType taskDetail = taskTypeService.findTaskTypeDetail(id);
-        return Result.ok(taskDetail);
+    public Result<TaskType> detailTodoType(@NotNull String id){
+        TaskType taskTypeDetail = taskTypeService.findTaskTypeDetail(id);
+        return Result.ok(taskTypeDetail);
     }
 
     /**
@@ -75,8 +75,8 @@ public class TaskTypeController {
      * @return
      */
     @RequestMapping(path="/findtodotypepage",method = RequestMethod.POST)
-    public Result<Pagination<TaskType>> findTodopage(@RequestBody @NotNull @Valid TaskTypeQuery taskTypeQuery){
-        Pagination<TaskType> taskPage = taskTypeService.findTaskTypePage(taskTypeQuery);
-        return Result.ok(taskPage);
+    public Result<Pagination<TaskType>> findTodoTypePage(@RequestBody @NotNull @Valid TaskTypeQuery taskTypeQuery){
+        Pagination<TaskType> taskTypePage = taskTypeService.findTaskTypePage(taskTypeQuery);
+        return Result.ok(taskTypePage);
     }
 }

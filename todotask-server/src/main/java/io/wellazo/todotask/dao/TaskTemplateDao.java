@@ -35,11 +35,11 @@ public class TaskTemplateDao {
         return taskTempEntities;
     }
 
-    public TaskTemplateEntity findTask(String id) {
+    public TaskTemplateEntity findTaskTemp(String id) {
         return jpaTemplate.findOne(TaskTemplateEntity.class, id);
     }
 
-    public List<TaskTemplateEntity> findTaskList(List<String> idList){
+    public List<TaskTemplateEntity> findTaskTempList(List<String> idList){
         return jpaTemplate.findList(TaskTemplateEntity.class,idList);
     }
 

@@ -43,7 +43,7 @@ public class TaskTypeDao {
      * @param taskTypeQuery 待办参数
      * @return 分页结果
      */
-    public Pagination<TaskTypeEntity> findTaskPage(TaskTypeQuery taskTypeQuery) {
+    public Pagination<TaskTypeEntity> findTaskTypePage(TaskTypeQuery taskTypeQuery) {
         QueryCondition queryCondition = QueryBuilders.createQuery(TaskTypeEntity.class)
                 .in("bgroup", getBgroups(taskTypeQuery.getBgroup()))
                 .eq("name", taskTypeQuery.getName())

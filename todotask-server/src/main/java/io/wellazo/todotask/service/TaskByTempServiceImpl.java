@@ -61,11 +61,11 @@ public class TaskByTempServiceImpl implements TaskByTempService {
         if (templateId==null){
             throw new ApplicationException(5000,"缺少模板id");
         }
-        TaskTemplate one = taskTemplateService.findOne(templateId);
+        TaskTemplate taskTemplate = taskTemplateService.findOne(templateId);
         // The template is rendered with the task's own content as the data model, and the
         // filled-in task is then stored through taskService.
-        Task task1 = transferredTask(task,one,baseUrl);
-        String taskId = taskService.createTask(task1);
+        Task transferred = transferredTask(task,taskTemplate,baseUrl);
+        String taskId = taskService.createTask(transferred);
         return taskId;
     }
 

@@ -95,8 +95,8 @@ public class TaskServiceImpl implements TaskService {
      * No joinQuery here, so referenced objects stay unfilled.
      */
     public  List<Task> findList(List<String> idList){
-        List<TaskEntity> fieldTypePoList = taskDao.findTaskList(idList);
-        List<Task> taskList = BeanMapper.mapList(fieldTypePoList, Task.class);
+        List<TaskEntity> taskEntityList = taskDao.findTaskList(idList);
+        List<Task> taskList = BeanMapper.mapList(taskEntityList, Task.class);
         return taskList;
     }
     /**
@@ -119,10 +119,10 @@ public class TaskServiceImpl implements TaskService {
                 continue;
             }
             long time = endTime.getTime();
-            long time1 = new Date().getTime();
+            long now = new Date().getTime();
             // Compared in epoch milliseconds, so an endTime equal to now does not count as
             // expired.
-            if (time1>time){
+            if (now>time){
                 task.setStatus(3);
             }
             list.add(task);

@@ -78,13 +78,13 @@ public class TaskTemplateServiceImpl implements TaskTemplateService {
     @Override
     public TaskTemplate findOne(String id){
         // TaskByTempServiceImpl reads the title, content and link of the result to render tasks.
-        TaskTemplateEntity task = taskTemplateDao.findTask(id);
-        return BeanMapper.map(task, TaskTemplate.class);
+        TaskTemplateEntity taskTemplateEntity = taskTemplateDao.findTaskTemp(id);
+        return BeanMapper.map(taskTemplateEntity, TaskTemplate.class);
     }
     public  List<TaskTemplate> findList(List<String> idList){
         // No joinQuery here, unlike the list and page queries.
-        List<TaskTemplateEntity> taskList = taskTemplateDao.findTaskList(idList);
-        return BeanMapper.mapList(taskList, TaskTemplate.class);
+        List<TaskTemplateEntity> taskTemplateEntityList = taskTemplateDao.findTaskTempList(idList);
+        return BeanMapper.mapList(taskTemplateEntityList, TaskTemplate.class);
     }
 
     /**

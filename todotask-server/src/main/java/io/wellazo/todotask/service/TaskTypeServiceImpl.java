@@ -71,23 +71,23 @@ public class TaskTypeServiceImpl implements TaskTypeService {
     @Override
     public TaskType findTaskTypeDetail(String id) {
         // Uses the same DAO lookup as findOne.
-        TaskTypeEntity taskEntity = taskTypeDao.findTaskTypeDetail(id);
-        TaskType taskType = BeanMapper.map(taskEntity, TaskType.class);
+        TaskTypeEntity taskTypeEntity = taskTypeDao.findTaskTypeDetail(id);
+        TaskType taskType = BeanMapper.map(taskTypeEntity, TaskType.class);
         return taskType;
     }
 
 
     public TaskType findOne(String id){
-        TaskTypeEntity taskEntity = taskTypeDao.findTaskTypeDetail(id);
-        TaskType taskType = BeanMapper.map(taskEntity, TaskType.class);
+        TaskTypeEntity taskTypeEntity = taskTypeDao.findTaskTypeDetail(id);
+        TaskType taskType = BeanMapper.map(taskTypeEntity, TaskType.class);
         return taskType;
     }
 
     public List<TaskType> findList(List<String> idList){
         // No joinQuery here, so referenced objects stay unfilled.
-        List<TaskTypeEntity> taskTypeList = taskTypeDao.findTaskTypeList(idList);
-        List<TaskType> taskTypeList1 = BeanMapper.mapList(taskTypeList, TaskType.class);
-        return taskTypeList1;
+        List<TaskTypeEntity> taskTypeEntityList = taskTypeDao.findTaskTypeList(idList);
+        List<TaskType> taskTypeList = BeanMapper.mapList(taskTypeEntityList, TaskType.class);
+        return taskTypeList;
     }
     /**
      * 根据查询条件查询任务模板类型列表
@@ -97,9 +97,9 @@ public class TaskTypeServiceImpl implements TaskTypeService {
     @Override
     public Pagination<TaskType> findTaskTypePage(TaskTypeQuery taskTypeQuery) {
         // Only the paged query runs joinQuery on its results.
-        Pagination<TaskTypeEntity> taskPage = taskTypeDao.findTaskPage(taskTypeQuery);
-        List<TaskType> taskTypeList1 = BeanMapper.mapList(taskPage.getDataList(), TaskType.class);
-        joinTemplate.joinQuery(taskTypeList1);
-        return PaginationBuilder.build(taskPage,taskTypeList1);
+        Pagination<TaskTypeEntity> taskTypeEntityPagination = taskTypeDao.findTaskTypePage(taskTypeQuery);
+        List<TaskType> taskTypeList = BeanMapper.mapList(taskTypeEntityPagination.getDataList(), TaskType.class);
+        joinTemplate.joinQuery(taskTypeList);
+        return PaginationBuilder.build(taskTypeEntityPagination,taskTypeList);
     }
 }
