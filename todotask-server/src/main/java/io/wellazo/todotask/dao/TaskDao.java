@@ -125,8 +125,7 @@ public class TaskDao {
         }
 
 
-        Object[] questionIds = new Object[objects.size()];
-        Object[] arg = objects.toArray(questionIds);
+        Object[] arg = objects.toArray();
 
         return jpaTemplate.getJdbcTemplate().findPage(sql, arg,taskQuery.getPageParam(), new BeanPropertyRowMapper(TaskEntity.class));
     }
@@ -217,8 +216,7 @@ public class TaskDao {
         }
 
 
-        Object[] questionIds = new Object[objects.size()];
-        Object[] arg = objects.toArray(questionIds);
+        Object[] arg = objects.toArray();
 
         return jpaTemplate.getJdbcTemplate().findPage(sql, arg,taskQuery.getPageParam(), new BeanPropertyRowMapper(TaskEntity.class));
     }

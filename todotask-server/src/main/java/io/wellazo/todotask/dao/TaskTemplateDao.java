@@ -31,8 +31,7 @@ public class TaskTemplateDao {
     }
 
     public List<TaskTemplateEntity> findTaskTempAll() {
-        List<TaskTemplateEntity> taskTempEntities = jpaTemplate.findAll(TaskTemplateEntity.class);
-        return taskTempEntities;
+        return jpaTemplate.findAll(TaskTemplateEntity.class);
     }
 
     public TaskTemplateEntity findTaskTemp(String id) {

@@ -65,8 +65,7 @@ public class TaskByTempServiceImpl implements TaskByTempService {
         // The template is rendered with the task's own content as the data model, and the
         // filled-in task is then stored through taskService.
         Task transferred = transferredTask(task,taskTemplate,baseUrl);
-        String taskId = taskService.createTask(transferred);
-        return taskId;
+        return taskService.createTask(transferred);
     }
 
     /**
@@ -191,8 +190,7 @@ public class TaskByTempServiceImpl implements TaskByTempService {
     public static String updateContent(String content, List<String> imgTag, String baseUrl) {
         // Walks the JSON object and adds baseUrl to each image value it finds. The result is
         // returned as a JSON string. With an empty image list, the content is only re-serialized.
-        JSONObject json = null;
-        json = JSONObject.parseObject(content);
+        JSONObject json = JSONObject.parseObject(content);
         Set<String> keySet = json.keySet();
         if (imgTag.size() > 0) {
             for (int i = 0; i < imgTag.size(); i++) {

@@ -46,8 +46,7 @@ public class TaskServiceImpl implements TaskService {
     public String createTask(@NotNull @Valid Task task) {
         // Maps the model to an entity and returns the id the DAO assigns.
         TaskEntity taskEntity = BeanMapper.map(task, TaskEntity.class);
-        String taskId = taskDao.createTask(taskEntity);
-        return taskId;
+        return taskDao.createTask(taskEntity);
     }
 
     /**
@@ -77,9 +76,7 @@ public class TaskServiceImpl implements TaskService {
     @Override
     public Task findTaskDetail(@NotNull String id) {
         TaskEntity taskEntity = taskDao.findTaskDetail(id);
-        Task task = BeanMapper.map(taskEntity, Task.class);
-
-        return task;
+        return BeanMapper.map(taskEntity, Task.class);
     }
 
 
@@ -96,8 +93,7 @@ public class TaskServiceImpl implements TaskService {
      */
     public  List<Task> findList(List<String> idList){
         List<TaskEntity> taskEntityList = taskDao.findTaskList(idList);
-        List<Task> taskList = BeanMapper.mapList(taskEntityList, Task.class);
-        return taskList;
+        return BeanMapper.mapList(taskEntityList, Task.class);
     }
     /**
      * 根据查询条件查询任务列表

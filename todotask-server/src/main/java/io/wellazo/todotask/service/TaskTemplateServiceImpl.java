@@ -39,8 +39,7 @@ public class TaskTemplateServiceImpl implements TaskTemplateService {
     public String createTaskTemplate(@NotNull @Valid TaskTemplate taskTemp) {
         // Maps the template to an entity and returns the id the DAO assigns.
         TaskTemplateEntity taskTemplateEntity = BeanMapper.map(taskTemp, TaskTemplateEntity.class);
-        String id = taskTemplateDao.createTaskTemp(taskTemplateEntity);
-        return id;
+        return taskTemplateDao.createTaskTemp(taskTemplateEntity);
     }
 
     /**
@@ -70,9 +69,7 @@ public class TaskTemplateServiceImpl implements TaskTemplateService {
     public List<TaskTemplate> findTaskTemplateAll() {
         // Returns every template without joinQuery, so referenced objects stay unfilled.
         List<TaskTemplateEntity> taskTempAll = taskTemplateDao.findTaskTempAll();
-        List<TaskTemplate> taskTempList = BeanMapper.mapList(taskTempAll, TaskTemplate.class);
-
-        return taskTempList;
+        return BeanMapper.mapList(taskTempAll, TaskTemplate.class);
     }
 
     @Override

@@ -40,8 +40,7 @@ public class TaskTypeServiceImpl implements TaskTypeService {
         // Maps the type to an entity and returns the id the DAO assigns. These parameters carry no
         // validation annotations.
         TaskTypeEntity taskTypeEntity = BeanMapper.map(taskType, TaskTypeEntity.class);
-        String id = taskTypeDao.createTaskType(taskTypeEntity);
-        return id;
+        return taskTypeDao.createTaskType(taskTypeEntity);
     }
 
     /**
@@ -72,22 +71,19 @@ public class TaskTypeServiceImpl implements TaskTypeService {
     public TaskType findTaskTypeDetail(String id) {
         // Uses the same DAO lookup as findOne.
         TaskTypeEntity taskTypeEntity = taskTypeDao.findTaskTypeDetail(id);
-        TaskType taskType = BeanMapper.map(taskTypeEntity, TaskType.class);
-        return taskType;
+        return BeanMapper.map(taskTypeEntity, TaskType.class);
     }
 
 
     public TaskType findOne(String id){
         TaskTypeEntity taskTypeEntity = taskTypeDao.findTaskTypeDetail(id);
-        TaskType taskType = BeanMapper.map(taskTypeEntity, TaskType.class);
-        return taskType;
+        return BeanMapper.map(taskTypeEntity, TaskType.class);
     }
 
     public List<TaskType> findList(List<String> idList){
         // No joinQuery here, so referenced objects stay unfilled.
         List<TaskTypeEntity> taskTypeEntityList = taskTypeDao.findTaskTypeList(idList);
-        List<TaskType> taskTypeList = BeanMapper.mapList(taskTypeEntityList, TaskType.class);
-        return taskTypeList;
+        return BeanMapper.mapList(taskTypeEntityList, TaskType.class);
     }
     /**
      * 根据查询条件查询任务模板类型列表

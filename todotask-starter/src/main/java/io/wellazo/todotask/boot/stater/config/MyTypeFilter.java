@@ -2,8 +2,6 @@ package io.wellazo.todotask.boot.stater.config;
 
 import java.io.IOException;
 
-import org.springframework.core.io.Resource;
-import org.springframework.core.type.AnnotationMetadata;
 import org.springframework.core.type.ClassMetadata;
 import org.springframework.core.type.classreading.MetadataReader;
 import org.springframework.core.type.classreading.MetadataReaderFactory;
@@ -21,14 +19,8 @@ class MyTypeFilter implements TypeFilter {
      */
     @Override
     public boolean match(MetadataReader metadataReader, MetadataReaderFactory metadataReaderFactory) throws IOException {
-        // 获取注解信息
-        AnnotationMetadata annotationMetadata = metadataReader.getAnnotationMetadata();
-
         // 获取类信息
         ClassMetadata classMetadata = metadataReader.getClassMetadata();
-
-        // 获取资源信息
-        Resource resource = metadataReader.getResource();
 
         String className = classMetadata.getClassName();
 

@@ -32,14 +32,12 @@ public class TodoTaskClientAutoConfiguration {
     // taskService.
     RpcClient rpcClient(){
         RpcClientConfig rpcClientConfig = RpcClientConfig.instance();
-        RpcClient rpcClient = new RpcClient(rpcClientConfig);
-        return rpcClient;
+        return new RpcClient(rpcClientConfig);
     }
 
     @Bean
     TaskService taskService(){
         // The returned proxy always routes to the single address in taskUrl.
-        TaskService taskService = rpcClient().getBean(TaskService.class, new FixedLookup(taskUrl));
-        return taskService;
+        return rpcClient().getBean(TaskService.class, new FixedLookup(taskUrl));
     }
 }
